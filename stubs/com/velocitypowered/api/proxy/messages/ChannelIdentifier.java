@@ -1,0 +1,5 @@
+// Stand-in for Velocity's API.
+package com.velocitypowered.api.proxy.messages;
+
+public interface ChannelIdentifier {
+}
